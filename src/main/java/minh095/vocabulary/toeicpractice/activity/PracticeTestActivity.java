@@ -25,8 +25,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.c.a.a.a_2;
-import com.c.a.a.f;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Runs one lesson's questions in order with four answer buttons. It records each answer in results
@@ -99,7 +99,7 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -119,7 +119,7 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
             Country country = new Country();
             country.setTranslation(name);
             country.setName(lang.split("\\|")[1]);
-            country.setCountryCode2(lang.split("\\|")[2]);
+            country.setCountryCode(lang.split("\\|")[2]);
             languages.add(country);
 
             // The saved preference holds the first field, so matching "code|" picks the entry it
@@ -193,7 +193,7 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
 
         // Questions load once here. The empty-list case is handled by the runnable going straight
         // to completion.
-        questions.addAll(QuestionDao.getQuestions(lessonNumber));
+        questions.addAll(QuestionDao.getQuestionsByTest(lessonNumber));
         adContainer = findViewById(R.id.native_ad_container);
 
         // These setups assign the translate and answer views that the first scheduled run reads
@@ -255,27 +255,27 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 // Source language is fixed to English. The target is the saved language code.
-                String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=en&tl=";
+                String url = AppPreferences.getTranslateUrl(getApplicationContext()) + "?client=gtx&sl=en&tl=";
                 url += AppPreferences.getPreferences(getApplicationContext()).getString("CURRENT_LANG", "vi");
                 url += "&dt=t&q=" + questionView.getText();
-                a_2 httpClient = new a_2();
-                httpClient.a(url, new f() {
+                AsyncHttpClient httpClient = new AsyncHttpClient();
+                httpClient.get(url, new JsonHttpResponseHandler() {
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onStart() {
+                        super.onStart();
                         translateLoader.setVisibility(View.VISIBLE);
-                        translateLoader.b();
+                        translateLoader.show();
                     }
 
                     @Override
-                    public void e() {
-                        super.e();
-                        translateLoader.a();
+                    public void onFinish() {
+                        super.onFinish();
+                        translateLoader.hide();
                         translateLoader.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(int statusCode, e_2[] headers, JSONArray response) {
+                    public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                         // The first element of the response is an array of segments, and each
                         // segment's first string is a piece of the translation. The pieces are
                         // joined in order. If parsing fails midway, whatever was appended so far
@@ -438,7 +438,7 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
                                     PracticeTestActivity.this.onBackPressed();
                                 }
                             })
-                            .a();
+                            .show();
                     // Shows nothing when no answers were recorded.
                     showResultDialog();
                 }
@@ -609,15 +609,15 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
         if (results.size() > 0) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_result_practice, null);
-            dialog.b(view);
+            dialog.setView(view);
             // The denominator is answers given, not lesson size. For example, 3 right of 5
             // answered reads "Result : 3/5".
-            dialog.a("Result : " + correctCount + "/" + results.size());
+            dialog.setTitle("Result : " + correctCount + "/" + results.size());
             resultRecycler = view.findViewById(R.id.rcvResultPractice);
             resultRecycler.setHasFixedSize(true);
             resultRecycler.setLayoutManager(new LinearLayoutManager(this));
             resultRecycler.setAdapter(new ResultAdapter(results));
-            resultDialog = dialog.b();
+            resultDialog = dialog.create();
             resultDialog.show();
         }
     }
@@ -628,7 +628,7 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
         if (handler != null && runnable != null)
             handler.removeCallbacks(runnable);
 
-        Lesson lesson = LessonDao.getLesson(lessonNumber);
+        Lesson lesson = LessonDao.getLessonByNumber(lessonNumber);
         // Only a higher count than the stored score is saved, so the best result is kept.
         if (lesson.getScore() < correctCount) {
             lesson.setScore(correctCount);

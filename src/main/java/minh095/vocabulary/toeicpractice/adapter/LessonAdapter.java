@@ -17,8 +17,8 @@ import java.util.List;
 import minh095.vocabulary.toeicpractice.R;
 import minh095.vocabulary.toeicpractice.activity.LessonActivity;
 import minh095.vocabulary.toeicpractice.activity.PracticeTestActivity;
-import minh095.vocabulary.toeicpractice.ads.InterstitialHelper;
 import minh095.vocabulary.toeicpractice.model.pojo.Lesson;
+import minh095.vocabulary.toeicpractice.util.InterstitialHelper;
 
 /**
  * One card per lesson, with a native ad loaded into every eighth card, starting at the first.

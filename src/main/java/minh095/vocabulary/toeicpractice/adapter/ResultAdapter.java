@@ -53,7 +53,7 @@ public class ResultAdapter extends RecyclerView.Adapter{
         return new ResultViewHolder(itemView);
     }
     public void bindResult(final ResultViewHolder holder, final int position) {
-        holder.resultText.setText(results.get(position).getAnswer());
+        holder.resultText.setText(results.get(position).getText());
         // Both branches set a colour, so a recycled row never keeps the previous answer's colour.
         if (results.get(position).isCorrect()){
             holder.resultText.setTextColor(Color.GREEN);

@@ -166,11 +166,11 @@ public class DisplayService extends Service implements View.OnClickListener {
         // another.
         currentQuestion = QuestionDao.getRandomQuestion();
 
-        tvQuestion.setText(currentQuestion.a());
-        btnLockOne.setText(currentQuestion.c());
-        btnLockTwo.setText(currentQuestion.d());
-        btnLockThree.setText(currentQuestion.e());
-        btnLockFour.setText(currentQuestion.f());
+        tvQuestion.setText(currentQuestion.getQuestion());
+        btnLockOne.setText(currentQuestion.getAnswerOne());
+        btnLockTwo.setText(currentQuestion.getAnswerTwo());
+        btnLockThree.setText(currentQuestion.getAnswerThree());
+        btnLockFour.setText(currentQuestion.getAnswerFour());
     }
 
     /**
@@ -266,9 +266,9 @@ public class DisplayService extends Service implements View.OnClickListener {
     }
 
     private void checkAnswer(Button button){
-        // Compares the button's current text with currentQuestion.b(); after a miss the text
+        // Compares the button's current text with currentQuestion.getCorrectAnswer(); after a miss the text
         // becomes "Wrong ^^!", so tapping that button again never matches.
-        if(button.getText().toString().equals(currentQuestion.b())){
+        if(button.getText().toString().equals(currentQuestion.getCorrectAnswer())){
             //dismiss lockSreen
             dismissLockScreen();
         }else{

@@ -15,9 +15,8 @@ public class QuestionDao {
     }
 
     public static QuestionORM getRandomQuestion(){
-        // nextInt(899) yields 0 to 898 inclusive, so only rows whose Id falls in that range can be
-        // picked.
-        int random = new Random().nextInt(899 - 0 ) + 0;
+        // Ids run from 1 to the number of questions, so the pick is always an existing row.
+        int random = new Random().nextInt(new Select().from(QuestionORM.class).count()) + 1;
         return  new Select()
                 .from(QuestionORM.class)
                 .where("Id = \"" + random +"\"")
