@@ -46,13 +46,17 @@ public class PracticeTestTest {
     private LessonActivity list;
 
     /** The host's part: media info for the two answer sounds, as a device has them. */
-    @Before
-    public void startAtTheLessonList() {
+    static void registerSounds() {
         for (int sound : new int[]{R.raw.correct, R.raw.wrong}) {
             Uri uri = Uri.parse("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound);
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
                     new ShadowMediaPlayer.MediaInfo(300, 50));
         }
+    }
+
+    @Before
+    public void startAtTheLessonList() {
+        registerSounds();
         list = Robolectric.buildActivity(LessonActivity.class).setup().get();
     }
 
