@@ -50,7 +50,6 @@ import minh095.vocabulary.toeicpractice.model.pojo.QuestionORM;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -276,20 +275,7 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
-                        // The first element of the response is an array of segments, and each
-                        // segment's first string is a piece of the translation. The pieces are
-                        // joined in order. If parsing fails midway, whatever was appended so far
-                        // is still shown.
-                        StringBuilder builder = new StringBuilder();
-                        try {
-                            JSONArray array = response.getJSONArray(0);
-                            for (int i = 0; i < array.length(); i++) {
-                                builder.append(array.getJSONArray(i).getString(0));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        String translated = builder.toString();
+                        String translated = AppPreferences.joinSegments(response);
                         questionTranslate.setText(translated);
                         questionTranslate.setVisibility(View.VISIBLE);
                     }

@@ -52,24 +52,33 @@ public class AppPreferences {
         new AsyncHttpClient().get(url, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
-                // Joins the first string of each segment, as the question's translation does.
-                StringBuilder builder = new StringBuilder();
-                try {
-                    JSONArray array = response.getJSONArray(0);
-                    for (int i = 0; i < array.length(); i++) {
-                        builder.append(array.getJSONArray(i).getString(0));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                String translated = joinSegments(response);
                 Translate translate = new Translate();
                 translate.setLang(lang);
                 translate.setTextEn(text);
-                translate.setTextTranslate(builder.toString());
+                translate.setTextTranslate(translated);
                 translate.save();
-                show(view, builder.toString());
+                show(view, translated);
             }
         });
+    }
+
+    /**
+     * The first element of the response is an array of segments, and each segment's first string
+     * is a piece of the translation. The pieces are joined in order. If parsing fails midway,
+     * whatever was appended so far is still returned.
+     */
+    public static String joinSegments(JSONArray response) {
+        StringBuilder builder = new StringBuilder();
+        try {
+            JSONArray array = response.getJSONArray(0);
+            for (int i = 0; i < array.length(); i++) {
+                builder.append(array.getJSONArray(i).getString(0));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return builder.toString();
     }
 
     private static void show(TextView view, String translation) {
