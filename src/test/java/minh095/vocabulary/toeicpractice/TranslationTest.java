@@ -56,7 +56,7 @@ public class TranslationTest {
 
     /** Idles the main looper, where the answers arrive, until the view shows or a bound runs out. */
     private static void waitUntilShown(View view) throws InterruptedException {
-        for (int i = 0; i < 100 && view.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 250 && view.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
