@@ -3,10 +3,8 @@ package minh095.vocabulary.toeicpractice;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
+import static minh095.vocabulary.toeicpractice.LessonListTest.card;
+import static minh095.vocabulary.toeicpractice.LessonListTest.text;
 
 /**
  * The start: not a test, and not run by the plain test command. Robolectric is the host here: this
@@ -34,15 +33,9 @@ public class LessonListExample {
         System.out.println(activity.getTitle());
         RecyclerView lessons = activity.findViewById(R.id.rcvLesson);
         for (int i = 0; i < lessons.getAdapter().getItemCount(); i++) {
-            lessons.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View card = lessons.getLayoutManager().findViewByPosition(i);
+            View card = card(activity, i);
             System.out.println(text(card, R.id.tvLesson) + "  " + text(card, R.id.tvScore) + "  "
                     + text(card, R.id.tvLearnStatus) + "  (" + text(card, R.id.tvLearnAt) + ")");
         }
-    }
-
-    private static CharSequence text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText();
     }
 }

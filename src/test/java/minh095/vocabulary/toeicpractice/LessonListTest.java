@@ -1,5 +1,6 @@
 package minh095.vocabulary.toeicpractice;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LessonListTest {
 
-    static View card(LessonActivity activity, int position) {
+    static View card(Activity activity, int position) {
         RecyclerView lessons = activity.findViewById(R.id.rcvLesson);
         lessons.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
