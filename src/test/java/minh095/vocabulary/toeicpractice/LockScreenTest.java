@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
@@ -102,6 +103,9 @@ public class LockScreenTest {
         right.performClick();
         assertTrue(overlays(service).isEmpty());
         assertTrue(shadowOf(service).isStoppedBySelf());
+        service.onDestroy(); // the system's part once the service has stopped itself
+        TelephonyManager telephony = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(telephony).getEventFlags());
     }
 
     @Test

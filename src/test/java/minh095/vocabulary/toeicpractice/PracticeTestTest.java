@@ -174,8 +174,19 @@ public class PracticeTestTest {
     }
 
     @Test
+    public void leavingWhileTheAnswerSoundPlaysAdvancesOnReturn() {
+        ActivityController<PracticeTestActivity> test = openFirstTest(list);
+        choice(test.get(), true).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        test.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2/10", text(test.get().getWindow().getDecorView(), R.id.tvNumberQuestion));
+    }
+
+    @Test
     public void theSpeakButtonsSpeakInUsEnglish() {
-        PracticeTestActivity test = openFirstTest(list).get();
+        ActivityController<PracticeTestActivity> controller = openFirstTest(list);
+        PracticeTestActivity test = controller.get();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Locale.US, shadowOf(tts).getCurrentLanguage());
@@ -184,5 +195,8 @@ public class PracticeTestTest {
         assertEquals(text(test.getWindow().getDecorView(), R.id.tvQuestion), shadowOf(tts).getLastSpokenText());
         test.findViewById(R.id.btnSpeakVocabularyFour).performClick();
         assertEquals(((Button) test.findViewById(R.id.btnAnswerFour)).getText(), shadowOf(tts).getLastSpokenText());
+
+        controller.recreate();
+        assertTrue(shadowOf(tts).isShutdown());
     }
 }

@@ -62,9 +62,12 @@ public class TranslationTest {
         }
     }
 
+    private static Spinner languagePicker(PracticeTestActivity test) {
+        return (Spinner) ((Toolbar) test.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_lang).getActionView();
+    }
+
     private static String shownLanguage(PracticeTestActivity test) {
-        View shown = ((Spinner) ((Toolbar) test.findViewById(R.id.toolbar)).getMenu()
-                .findItem(R.id.action_lang).getActionView()).getSelectedView();
+        View shown = languagePicker(test).getSelectedView();
         assertNotNull(((ImageView) shown.findViewById(R.id.flagView)).getDrawable());
         return text(shown, R.id.text1);
     }
@@ -75,12 +78,16 @@ public class TranslationTest {
         assertEquals("Vietnamese", shownLanguage(test));
         assertEquals("vi", AppPreferences.getPreferences(test).getString("CURRENT_LANG", null));
 
-        ((Spinner) ((Toolbar) test.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_lang).getActionView()).setSelection(2);
+        languagePicker(test).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("es", AppPreferences.getPreferences(test).getString("CURRENT_LANG", null));
 
-        assertEquals("Spanish", shownLanguage(openTest()));
+        PracticeTestActivity reopened = openTest();
+        assertEquals("Spanish", shownLanguage(reopened));
         assertEquals("es", AppPreferences.getPreferences(test).getString("CURRENT_LANG", null));
+        languagePicker(reopened).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("vi", AppPreferences.getPreferences(test).getString("CURRENT_LANG", null));
     }
 
     @Test

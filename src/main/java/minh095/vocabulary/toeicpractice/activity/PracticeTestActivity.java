@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -129,7 +130,6 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
 
         final CountryAdapter adapter = new CountryAdapter(this, android.R.layout.simple_list_item_1, languages);
         final int selected = adapter.selectCountry(language);
-        spinner.setSelection(selected);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -150,6 +150,7 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
             }
         });
         spinner.setAdapter(adapter);
+        spinner.setSelection(selected);
     }
 
     @Override
@@ -256,9 +257,9 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
                 // Source language is fixed to English. The target is the saved language code.
                 String url = AppPreferences.getTranslateUrl(getApplicationContext()) + "?client=gtx&sl=en&tl=";
                 url += AppPreferences.getPreferences(getApplicationContext()).getString("CURRENT_LANG", "vi");
-                url += "&dt=t&q=" + questionView.getText();
+                url += "&dt=t";
                 AsyncHttpClient httpClient = new AsyncHttpClient();
-                httpClient.get(url, new JsonHttpResponseHandler() {
+                httpClient.get(url, new RequestParams("q", questionView.getText().toString()), new JsonHttpResponseHandler() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -292,6 +293,14 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
             tts.shutdown();
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Also releases the speech engine when the activity is destroyed without finishing, as on
+        // a rotation.
+        if (tts != null) tts.shutdown();
+        super.onDestroy();
     }
 
     private void setupSpeech() {
@@ -392,13 +401,15 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Each call makes a new Handler and replaces handler/runnable. onPause can only cancel the
-     * most recently posted run.
+     * most recently posted run, and onResume posts it again.
      */
     public void scheduleNextQuestion(int delay) {
         handler = new Handler();
         runnable = new Runnable() {
             @Override
             public void run() {
+                // Cleared once run, so onResume re-posts only an advance that onPause cancelled.
+                runnable = null;
                 // Advances while a next question exists. For example, with 10 questions, indices
                 // 0..9 show "1/10".."10/10", and the run after index 9 goes to completion. With no
                 // questions, the first run completes at once.
@@ -621,5 +632,14 @@ public class PracticeTestActivity extends AppCompatActivity implements View.OnCl
             lesson.save();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+            handler.post(runnable);
+        }
     }
 }

@@ -45,6 +45,7 @@ public class DisplayService extends Service implements View.OnClickListener {
 
 
     private QuestionORM currentQuestion;
+    private CallStateListener phoneListener;
 
     public DisplayService() {    }
 
@@ -102,6 +103,7 @@ public class DisplayService extends Service implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 
@@ -110,7 +112,7 @@ public class DisplayService extends Service implements View.OnClickListener {
      * Listen for incoming calls and assure that locker is dismissed
      */
     private void listenForCalls() {
-        CallStateListener phoneListener = new CallStateListener();
+        phoneListener = new CallStateListener();
         TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(DisplayService.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,8 +49,8 @@ public class AppPreferences {
             show(view, saved);
             return;
         }
-        String url = getTranslateUrl(view.getContext()) + "?client=gtx&sl=en&tl=" + lang + "&dt=t&q=" + text;
-        new AsyncHttpClient().get(url, new JsonHttpResponseHandler() {
+        String url = getTranslateUrl(view.getContext()) + "?client=gtx&sl=en&tl=" + lang + "&dt=t";
+        new AsyncHttpClient().get(url, new RequestParams("q", text), new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 String translated = joinSegments(response);
