@@ -268,8 +268,8 @@ public class DisplayService extends Service implements View.OnClickListener {
     }
 
     private void checkAnswer(Button button){
-        // Compares the button's current text with currentQuestion.getCorrectAnswer(); after a miss the text
-        // becomes "Wrong ^^!", so tapping that button again never matches.
+        // Compares the button's current text with currentQuestion.getCorrectAnswer(); after a miss
+        // the text becomes "Wrong ^^!", so tapping that button again never matches.
         if(button.getText().toString().equals(currentQuestion.getCorrectAnswer())){
             //dismiss lockSreen
             dismissLockScreen();
