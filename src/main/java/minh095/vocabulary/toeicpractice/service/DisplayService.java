@@ -92,7 +92,7 @@ public class DisplayService extends Service implements View.OnClickListener {
 
     private void hideSystemUi(){
         // Navigation Bar
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Immersive sticky hides the navigation bar until the user swipes from the edge, then
             // hides it again; these flags need API 19.
             lockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
@@ -179,7 +179,7 @@ public class DisplayService extends Service implements View.OnClickListener {
      * Same flags as hideSystemUi without HIDE_NAVIGATION, so the navigation bar comes back.
      */
     private void showSystemUi(){
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             lockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
