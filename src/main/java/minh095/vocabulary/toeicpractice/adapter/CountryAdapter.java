@@ -49,7 +49,7 @@ public class CountryAdapter extends ArrayAdapter {
     @Override
     public long getItemId(int i) {
         // The id is just the position.
-        return (long) i;
+        return i;
     }
 
     /*
@@ -72,11 +72,11 @@ public class CountryAdapter extends ArrayAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.layout_spinner_menu, viewGroup, false);
         }
 
-        TextView nameView = (TextView) view.findViewById(R.id.text1);
+        TextView nameView = view.findViewById(R.id.text1);
         nameView.setTextColor(ContextCompat.getColor(context, R.color.white));
         Country c = getCountry(i);
 
-        FlagImageView imageView = (FlagImageView) view.findViewById(R.id.flagView);
+        FlagImageView imageView = view.findViewById(R.id.flagView);
 
         //If a country was selected, show it once.
         if (pendingName != null && !pendingName.isEmpty() && pendingName.trim().length() > 0) {
@@ -98,13 +98,13 @@ public class CountryAdapter extends ArrayAdapter {
         // Each call inflates a new row. The passed view is not reused.
         view = LayoutInflater.from(context).inflate(R.layout.layout_spinner_item, viewGroup, false);
 
-        TextView nameView = (TextView) view.findViewById(R.id.text1);
+        TextView nameView = view.findViewById(R.id.text1);
         Country c = getCountry(i);
 
         nameView.setTextColor(ContextCompat.getColor(context, R.color.white));
         nameView.setText(c.name);
 
-        FlagImageView imageView = (FlagImageView) view.findViewById(R.id.flagView);
+        FlagImageView imageView = view.findViewById(R.id.flagView);
         imageView.setCountryCode(c.countryCode);
 
         return view;

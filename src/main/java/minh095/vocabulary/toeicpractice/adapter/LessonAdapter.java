@@ -59,13 +59,13 @@ public class LessonAdapter extends RecyclerView.Adapter {
 
         LessonViewHolder(View itemView) {
             super(itemView);
-            learnAtView = (TextView) itemView.findViewById(R.id.tvLearnAt);
-            statusView = (TextView) itemView.findViewById(R.id.tvLearnStatus);
-            adFrame = (CardView) itemView.findViewById(R.id.frameNativeAdsInList);
-            lessonTitleView = (TextView) itemView.findViewById(R.id.tvLesson);
-            scoreView = (TextView) itemView.findViewById(R.id.tvScore);
-            progressBar = (RoundCornerProgressBar) itemView.findViewById(R.id.roundProgress);
-            lessonCard = (CardView) itemView.findViewById(R.id.layoutLesson);
+            learnAtView = itemView.findViewById(R.id.tvLearnAt);
+            statusView = itemView.findViewById(R.id.tvLearnStatus);
+            adFrame = itemView.findViewById(R.id.frameNativeAdsInList);
+            lessonTitleView = itemView.findViewById(R.id.tvLesson);
+            scoreView = itemView.findViewById(R.id.tvScore);
+            progressBar = itemView.findViewById(R.id.roundProgress);
+            lessonCard = itemView.findViewById(R.id.layoutLesson);
             lessonCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -37,7 +37,7 @@ public class ResultAdapter extends RecyclerView.Adapter{
         protected TextView resultText;
         public ResultViewHolder(View view) {
             super(view);
-            resultText = (TextView)view.findViewById(R.id.tvResultPractice);
+            resultText = view.findViewById(R.id.tvResultPractice);
         }
     }
 

@@ -140,15 +140,15 @@ public class DisplayService extends Service implements View.OnClickListener {
         // than into a layout.
         lockView = inflater.inflate(R.layout.activity_lockscreen, null);
 
-        btnLockOne = (Button) lockView.findViewById(R.id.btnLockOne);
-        btnLockTwo = (Button) lockView.findViewById(R.id.btnLockTwo);
-        btnLockThree = (Button) lockView.findViewById(R.id.btnLockThree);
-        btnLockFour = (Button) lockView.findViewById(R.id.btnLockFour);
-        btnDisableLockScreen = (Button) lockView.findViewById(R.id.btnDisableLockScreen);
+        btnLockOne = lockView.findViewById(R.id.btnLockOne);
+        btnLockTwo = lockView.findViewById(R.id.btnLockTwo);
+        btnLockThree = lockView.findViewById(R.id.btnLockThree);
+        btnLockFour = lockView.findViewById(R.id.btnLockFour);
+        btnDisableLockScreen = lockView.findViewById(R.id.btnDisableLockScreen);
 
-        tvQuestion = (TextView) lockView.findViewById(R.id.tvQuestionLockScreen);
+        tvQuestion = lockView.findViewById(R.id.tvQuestionLockScreen);
 
-        ImageView wallpaper = (ImageView) lockView.findViewById(R.id.wallpaper);
+        ImageView wallpaper = lockView.findViewById(R.id.wallpaper);
 
 
 
